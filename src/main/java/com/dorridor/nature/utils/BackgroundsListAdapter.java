@@ -84,9 +84,7 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // throws NumberFormatException.
         int selectedBackground = Integer.valueOf(prefs.getString("prefs_background", "0"));
 
-        if (selectedBackground == position) {
-            backgroundsViewHolder.radioButtonBLR.setChecked(true);
-        }
+        backgroundsViewHolder.radioButtonBLR.setChecked(selectedBackground == position);
 
         // The row and its radio button send the same callback. Both pass the button and the
         // position captured at bind time.
