@@ -21,14 +21,12 @@ import com.dorridor.nature.screens.BackgroundsListClickListener;
  */
 public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private String[] backgroundsList = new String[10];
+    private String[] backgroundsList;
     private BackgroundsListClickListener backgroundsListAdapterClickListener;
     private Context mContext;
 
     public BackgroundsListAdapter(Context context) {
         mContext = context;
-        // The resource array replaces the initial 10 slots, so the item count is the resource's
-        // length.
         backgroundsList = mContext.getResources().getStringArray(R.array.backgrounds);
 
         // The context must implement BackgroundsListClickListener. Otherwise construction fails
@@ -82,7 +80,7 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         SharedPreferences prefs = mContext.getSharedPreferences("LiveWallpaperPrefs", Context.MODE_PRIVATE);
         // The index is stored as a string. A missing key selects row 0, and a non-integer value
         // throws NumberFormatException.
-        int selectedBackground = Integer.valueOf(prefs.getString("prefs_background", "0"));
+        int selectedBackground = Integer.parseInt(prefs.getString("prefs_background", "0"));
 
         backgroundsViewHolder.radioButtonBLR.setChecked(selectedBackground == position);
 

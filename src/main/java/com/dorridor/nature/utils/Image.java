@@ -9,7 +9,7 @@ public class Image {
      * drawable exists.
      */
     public static int getImageSRC(Context context, int position) {
-        String imgName = "img_" + String.valueOf(position);
+        String imgName = "img_" + position;
 
         return context.getResources().getIdentifier(imgName, "drawable", context.getPackageName());
     }
