@@ -60,7 +60,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        setUpTypeImage(holder, position);
+        setUpImages(holder, position);
     }
 
     public static class ImagesViewHolder extends RecyclerView.ViewHolder {
@@ -80,7 +80,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    private void setUpTypeImage(RecyclerView.ViewHolder holder, final int position) {
+    private void setUpImages(RecyclerView.ViewHolder holder, final int position) {
 
         ImagesViewHolder imageHolder = (ImagesViewHolder)holder;
         Glide.with(mContext).load(listImgSRC.get(position).imgLeftSRC).centerCrop()
